@@ -44,12 +44,13 @@ public class DataManager {
 	public boolean addRadio(String radioListName, String location, String URL, ArrayList<String> radios){
 		
 		boolean operationCompleted = false;
+		FileOutputStream fOut = null;
 		
 		try {
 			
 			// MODE_PRIVATE truncates the file as soon as it is opened. If a later step throws, for
 			// example when radios is null, the file stays empty and false is returned.
-			FileOutputStream fOut = context.openFileOutput(fileName, Context.MODE_PRIVATE);
+			fOut = context.openFileOutput(fileName, Context.MODE_PRIVATE);
 			String textToWrite = "";
 			
 			for(String str : radios) {
@@ -67,6 +68,13 @@ public class DataManager {
 			operationCompleted = true;
 		} catch (Exception e) {
 			String message = e.getMessage();
+		} finally {
+			// Closes the file again when a step above threw before its close
+			try {
+				if(fOut != null) fOut.close();
+			} catch (Exception e) {
+				String message = e.getMessage();
+			}
 		}
 		
 		return operationCompleted;
@@ -119,9 +127,10 @@ public class DataManager {
 	 */
 	public ArrayList<String> loadStoredData(){
 		ArrayList<String> lineList;
+		BufferedReader br = null;
 		try {
 		    lineList = new ArrayList<String>();
-			BufferedReader br= new BufferedReader(new InputStreamReader(context.openFileInput(fileName)));
+			br= new BufferedReader(new InputStreamReader(context.openFileInput(fileName)));
 			
 			String line = null;
 			while ((line = br.readLine()) != null) {  
@@ -132,6 +141,13 @@ public class DataManager {
 		} catch (Exception e) {
 			lineList = null;
 			String message = e.getMessage();
+		} finally {
+			// Closes the file again when a step above threw before its close
+			try {
+				if(br != null) br.close();
+			} catch (Exception e) {
+				String message = e.getMessage();
+			}
 		}
 
 		return lineList;
@@ -142,20 +158,19 @@ public class DataManager {
 	 */
 	public void loadStoredRadioStations(ArrayList<RadioListElement> rl, ArrayList<String> userRadios){
 		String line = null;
+		BufferedReader br = null;
 				
 		try{
 			
-			BufferedReader br= new BufferedReader(new InputStreamReader(context.openFileInput(fileName)));
+			br= new BufferedReader(new InputStreamReader(context.openFileInput(fileName)));
 			
 			// The list is cleared only after the file opened, so a missing file leaves userRadios
 			// unchanged.
 			userRadios.clear();
 			
 			while ((line = br.readLine()) != null) {  
-				// split drops trailing empty fields: "A<separator><separator>u" gives three
-				// fields, but an empty URL gives only two. Reading then stops with an exception,
-				// and lines added earlier stay in both lists.
-				String[] data = line.split("<separator>");
+				// The limit -1 keeps trailing empty fields, so an empty URL still gives three fields
+				String[] data = line.split("<separator>", -1);
 				System.out.println(line);
 				userRadios.add(data[0]);
 				// The extra true argument is passed only for entries read from the file, not for
@@ -166,6 +181,13 @@ public class DataManager {
 			br.close();
 		}catch (Exception e) {
 			String message = e.getMessage();
+		} finally {
+			// Closes the file again when a step above threw before its close
+			try {
+				if(br != null) br.close();
+			} catch (Exception e) {
+				String message = e.getMessage();
+			}
 		}
 	}
 	
@@ -195,7 +217,7 @@ public class DataManager {
         radioArray.add(new RadioListElement(context,  "EILO Techno", "", "http://eilo.org:8000/techno"));
         radioArray.add(new RadioListElement(context,  "EILO Trance", "", "http://eilo.org:8000/trance"));
         radioArray.add(new RadioListElement(context,  "EILO House", "", "http://eilo.org:8000/house"));
-        radioArray.add(new RadioListElement(context,  "EILO Ambient Chill", "", "http://eilo.org:8000/techno"));
+        radioArray.add(new RadioListElement(context,  "EILO Ambient Chill", "", "http://eilo.org:8000/ambient"));
         radioArray.add(new RadioListElement(context,  "EILO Psychedelic", "", "http://stream.eilo.org:8000/psychedelic"));
         radioArray.add(new RadioListElement(context,  "EILO Mixotic", "", "http://stream.eilo.org:8000/mixotic"));
         radioArray.add(new RadioListElement(context,  "EILO Dubstep", "", "http://stream.eilo.org:8000/dubstep"));
@@ -210,7 +232,7 @@ public class DataManager {
         radioArray.add(new RadioListElement(context,  "Radio Shumen", "", "http://stream.bnr.bg:8033/radio-shumen.aac"));
         radioArray.add(new RadioListElement(context,  "Radio FolkBG", "", "http://radio.folkbg.net:8000/"));
         radioArray.add(new RadioListElement(context,  "Radio FolkBG Balkan", "", "http://radio.folkbg.net:8000"));
-        radioArray.add(new RadioListElement(context,  "Radio Focus Vidin", "", "http://online.focus-radio.net:8100/sofia"));
+        radioArray.add(new RadioListElement(context,  "Radio Focus Vidin", "", "http://online.focus-radio.net:8100/vidin"));
         radioArray.add(new RadioListElement(context,  "Radio Focus Sofia", "", "http://online.focus-radio.net:8100/sofia"));
         radioArray.add(new RadioListElement(context,  "Radio Focus Varna", "", "http://online.focus-radio.net:8100/varna"));
         radioArray.add(new RadioListElement(context,  "Radio Maya", "", "http://mail.rntel.com:9000"));
