@@ -9,13 +9,13 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * Both fragments are built once, and the same instances are returned on every getItem call.
      */
-    MainScreen loginTab;
-    RadiosScreen signupTab;
+    MainScreen mainTab;
+    RadiosScreen radiosTab;
 
     public TabPagerAdapter(FragmentManager fm) {
         super(fm);
-        loginTab = new MainScreen();
-        signupTab = new RadiosScreen();
+        mainTab = new MainScreen();
+        radiosTab = new RadiosScreen();
     }
 
     @Override
@@ -24,10 +24,10 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
         // Any position other than 0 or 1 returns null, so getCount must stay 2.
         switch (i) {
             case 0:
-                fragment = loginTab;
+                fragment = mainTab;
                 break;
             case 1:
-                fragment = signupTab;
+                fragment = radiosTab;
                 break;
         }
         return fragment;
