@@ -54,7 +54,7 @@ public class DataManager {
 			String textToWrite = "";
 			
 			for(String str : radios) {
-				if(str.split("<separator>")[0].toString().equals(radioListName.toString())){
+				if(str.split("<separator>")[0].equals(radioListName)){
 					System.out.println("Egyezik");
 				}else{
 					textToWrite += str + "\n";
